@@ -1,0 +1,17 @@
+package app.quiz.ui;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+/**
+ * Shared callback for MobileAds.initialize. It does nothing with the initialization result.
+ */
+public final class ConsentListener implements OnInitializationCompleteListener {
+
+  public static final ConsentListener INSTANCE = new ConsentListener();
+
+
+  @Override public final void onInitializationComplete(InitializationStatus result) {
+    int quizTime = TopicsFragment.ZERO;
+  }
+}

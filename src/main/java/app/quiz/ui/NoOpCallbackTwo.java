@@ -1,0 +1,16 @@
+package app.quiz.ui;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+/**
+ * Shared, stateless ad SDK initialization listener. The completion status is ignored.
+ */
+public final class NoOpCallbackTwo implements OnInitializationCompleteListener {
+    public static final NoOpCallbackTwo INSTANCE = new NoOpCallbackTwo();
+
+    @Override
+    public final void onInitializationComplete(InitializationStatus status) {
+        int zero = TipsFragment.ZERO;
+    }
+}

@@ -1,0 +1,26 @@
+package app.quiz.ui;
+
+import android.content.DialogInterface;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Dialog confirm handler that moves the tips view back to the first tip at index 0.
+ */
+public final class ResetScoreListener implements DialogInterface.OnClickListener {
+    public final TipsFragment host;
+
+    public ResetScoreListener(TipsFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        TipsFragment host = this.host;
+        int zero = TipsFragment.ZERO;
+        Intrinsics.checkNotNullParameter(host, "this$0");
+        // The index is set before showTip so both refer to the same tip.
+        host.currentIndex = 0;
+        host.showTip(0);
+    }
+}

@@ -1,0 +1,22 @@
+package app.util2;
+
+import providers.ValueSupplier;
+
+public final class ServiceFactory implements Provider2<Service> {
+    public final ValueSupplier context;
+    public final ServiceParams provider;
+
+    public ServiceFactory(ValueSupplier supplier, ServiceParams params) {
+        this.context = supplier;
+        this.provider = params;
+    }
+
+    /**
+     * Each call builds a new Service synchronously, calling create() again, and wraps it in an
+     * already-completed future.
+     */
+    @Override
+    public final FutureValue<Service> get() {
+        return FutureHelpers.immediate(new Service(this.provider, this.context.create()));
+    }
+}
