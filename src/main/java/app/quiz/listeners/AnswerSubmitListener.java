@@ -11,23 +11,15 @@ import android.widget.RadioGroup;
 import android.widget.Toast;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
-
-import json.FieldNaming;
-import json.JsonConverter;
-import json.NumberPolicy;
-
-import jsonsupport.Exclusions;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import model.AnswerRecord;
 import model.QuestionSet;
 
 import prefs.QuizPrefs;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Grades the checked option, records it, then either shows the next question or finishes the quiz
@@ -44,11 +36,11 @@ public final class AnswerSubmitListener implements View.OnClickListener {
     public final void onClick(View view) {
         QuizActivity activity = this.activity;
         int i = QuizActivity.MARKER;
-        Checks.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         
         RadioGroup radioGroup = activity.answerOptions;
         if (radioGroup == null) {
-            Checks.throwUninitialized("answerOptions");
+            Intrinsics.throwUninitializedPropertyAccessException("answerOptions");
             throw null;
         }
         
@@ -57,7 +49,7 @@ public final class AnswerSubmitListener implements View.OnClickListener {
         if (radioButtonId == -1) {
             CharSequence text = "Please select an answer";
             Toast toast = Toast.makeText(activity, text, Toast.LENGTH_SHORT);
-            Checks.checkNotNullExpressionValue(toast, "makeText(this, message, Toast.LENGTH_SHORT)");
+            Intrinsics.checkNotNullExpressionValue(toast, "makeText(this, message, Toast.LENGTH_SHORT)");
             toast.setGravity(17, 0, 0);
             toast.show();
             return;
@@ -65,53 +57,53 @@ public final class AnswerSubmitListener implements View.OnClickListener {
 
         RadioGroup radioGroup2 = activity.answerOptions;
         if (radioGroup2 == null) {
-            Checks.throwUninitialized("answerOptions");
+            Intrinsics.throwUninitializedPropertyAccessException("answerOptions");
             throw null;
         }
         
         int selectedId = radioGroup2.getCheckedRadioButtonId();
-        String correctAnswer = activity.questions.get(activity.currentIndex).correctAnswer;
+        String correctAnswer = activity.questions.get(activity.currentIndex).ans;
         
         boolean answerCorrect = false;
         
         // Each option is checked in turn until the selected one matches the correct answer
         RadioButton radioButton = activity.answerOne;
         if (radioButton == null) {
-            Checks.throwUninitialized("answerOne");
+            Intrinsics.throwUninitializedPropertyAccessException("answerOne");
             throw null;
         }
         // An option counts as correct only if it is the checked button and its label text equals
         // correctAnswer.
-        if (selectedId == radioButton.getId() && Checks.areEqual(radioButton.getText().toString(), correctAnswer)) {
+        if (selectedId == radioButton.getId() && Intrinsics.areEqual(radioButton.getText().toString(), correctAnswer)) {
             answerCorrect = true;
         }
         if (!answerCorrect) {
             radioButton = activity.answerTwo;
             if (radioButton == null) {
-                Checks.throwUninitialized("answerTwo");
+                Intrinsics.throwUninitializedPropertyAccessException("answerTwo");
                 throw null;
             }
-            if (selectedId == radioButton.getId() && Checks.areEqual(radioButton.getText().toString(), correctAnswer)) {
+            if (selectedId == radioButton.getId() && Intrinsics.areEqual(radioButton.getText().toString(), correctAnswer)) {
                 answerCorrect = true;
             }
         }
         if (!answerCorrect) {
             radioButton = activity.answerThree;
             if (radioButton == null) {
-                Checks.throwUninitialized("answerThree");
+                Intrinsics.throwUninitializedPropertyAccessException("answerThree");
                 throw null;
             }
-            if (selectedId == radioButton.getId() && Checks.areEqual(radioButton.getText().toString(), correctAnswer)) {
+            if (selectedId == radioButton.getId() && Intrinsics.areEqual(radioButton.getText().toString(), correctAnswer)) {
                 answerCorrect = true;
             }
         }
         if (!answerCorrect) {
             radioButton = activity.answerFour;
             if (radioButton == null) {
-                Checks.throwUninitialized("answerFour");
+                Intrinsics.throwUninitializedPropertyAccessException("answerFour");
                 throw null;
             }
-            if (selectedId == radioButton.getId() && Checks.areEqual(radioButton.getText().toString(), correctAnswer)) {
+            if (selectedId == radioButton.getId() && Intrinsics.areEqual(radioButton.getText().toString(), correctAnswer)) {
                 answerCorrect = true;
             }
         }
@@ -122,9 +114,9 @@ public final class AnswerSubmitListener implements View.OnClickListener {
             QuestionSet questionSet = activity.questionSet;
             answer = new AnswerRecord(
                 activity.questions.get(activity.currentIndex).id,
-                activity.questions.get(activity.currentIndex).text,
+                activity.questions.get(activity.currentIndex).question,
                 activity.getSelectedAnswerText(radioButtonId),
-                activity.questions.get(activity.currentIndex).correctAnswer,
+                activity.questions.get(activity.currentIndex).ans,
                 true
             );
             questionSet.add(answer);
@@ -132,9 +124,9 @@ public final class AnswerSubmitListener implements View.OnClickListener {
             QuestionSet questionSet = activity.questionSet;
             answer = new AnswerRecord(
                 activity.questions.get(activity.currentIndex).id,
-                activity.questions.get(activity.currentIndex).text,
+                activity.questions.get(activity.currentIndex).question,
                 activity.getSelectedAnswerText(radioButtonId),
-                activity.questions.get(activity.currentIndex).correctAnswer,
+                activity.questions.get(activity.currentIndex).ans,
                 false
             );
             questionSet.add(answer);
@@ -156,7 +148,7 @@ public final class AnswerSubmitListener implements View.OnClickListener {
         
         QuizPrefs quizPrefs = activity.quizPrefs;
         if (quizPrefs == null) {
-            Checks.throwUninitialized("quizPrefs");
+            Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");
             throw null;
         }
         
@@ -164,25 +156,15 @@ public final class AnswerSubmitListener implements View.OnClickListener {
         
         quizPrefs = activity.quizPrefs;
         if (quizPrefs == null) {
-            Checks.throwUninitialized("quizPrefs");
+            Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");
             throw null;
         } else {
-            Exclusions exclusions = Exclusions.DEFAULT;
-            NumberPolicy numberPolicy = NumberPolicy.DEFAULT;
-            FieldNaming fieldNamingStrategy = FieldNaming.IDENTITY;
-            HashMap hashMap = new HashMap();
-            ArrayList listAsList = new ArrayList();
-            ArrayList listAsList2 = new ArrayList();
-            ArrayList arrayList = new ArrayList();
-            arrayList.addAll(listAsList);
-            Collections.reverse(arrayList);
-            arrayList.addAll(listAsList2);
             // Default settings with no type adapters. The JSON of the whole questionSet replaces
             // the previous "quiz_result".
-            JsonConverter gson = new JsonConverter(exclusions, fieldNamingStrategy, hashMap, false, false, false, true, false, false, false, numberPolicy, arrayList);
+            Gson gson = new GsonBuilder().create();
             
             String json = gson.toJson(activity.questionSet);
-            Checks.checkNotNullExpressionValue(json, "GsonBuilder().create().toJson(scoreItem)");
+            Intrinsics.checkNotNullExpressionValue(json, "GsonBuilder().create().toJson(scoreItem)");
             
             SharedPreferences sharedPreferences = (SharedPreferences) quizPrefs.preferences;
             SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -191,14 +173,14 @@ public final class AnswerSubmitListener implements View.OnClickListener {
 
             quizPrefs = activity.quizPrefs;
             if (quizPrefs == null) {
-                Checks.throwUninitialized("quizPrefs");
+                Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");
                 throw null;
             }
             
             int bestScore = quizPrefs.getBestScore();
             quizPrefs = activity.quizPrefs;
             if (quizPrefs == null) {
-                Checks.throwUninitialized("quizPrefs");
+                Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");
                 throw null;
             }
             
@@ -209,15 +191,15 @@ public final class AnswerSubmitListener implements View.OnClickListener {
             if (percentScore > bestScore) {
                 quizPrefs = activity.quizPrefs;
                 if (quizPrefs == null) {
-                    Checks.throwUninitialized("quizPrefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");
                     throw null;
                 }
                 
-                QuizUtils.putIntPreference((SharedPreferences) quizPrefs.preferences, "quiz_score", percentScore);
+                QuizUtils.putIntPreference((SharedPreferences) quizPrefs.preferences, "quiz_score_high", percentScore);
                 FirebaseAnalytics analytics = (FirebaseAnalytics) quizPrefs.analytics;
                 String scoreString = String.valueOf(percentScore);
                 // The new best score is reported as a string value under BEST_SCORE.
-                analytics.a.a(null, "BEST_SCORE", scoreString, false);
+                analytics.setUserProperty("BEST_SCORE", scoreString);
             }
             
             // The first finished quiz sets the low score. A real low score of 0 also reads as
@@ -225,7 +207,7 @@ public final class AnswerSubmitListener implements View.OnClickListener {
             if (lowScore == 0) {
                 quizPrefs = activity.quizPrefs;
                 if (quizPrefs == null) {
-                    Checks.throwUninitialized("quizPrefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");
                     throw null;
                 }
                 QuizUtils.putIntPreference((SharedPreferences) quizPrefs.preferences, "quiz_score_low", percentScore);
@@ -236,7 +218,7 @@ public final class AnswerSubmitListener implements View.OnClickListener {
             if (percentScore < lowScore) {
                 quizPrefs = activity.quizPrefs;
                 if (quizPrefs == null) {
-                    Checks.throwUninitialized("quizPrefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");
                     throw null;
                 }
                 QuizUtils.putIntPreference((SharedPreferences) quizPrefs.preferences, "quiz_score_low", percentScore);
@@ -246,7 +228,7 @@ public final class AnswerSubmitListener implements View.OnClickListener {
             if (percentScore >= 50) {
                 quizPrefs = activity.quizPrefs;
                 if (quizPrefs == null) {
-                    Checks.throwUninitialized("quizPrefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");
                     throw null;
                 }
                 
@@ -257,7 +239,7 @@ public final class AnswerSubmitListener implements View.OnClickListener {
             } else {
                 quizPrefs = activity.quizPrefs;
                 if (quizPrefs == null) {
-                    Checks.throwUninitialized("quizPrefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");
                     throw null;
                 }
                 
@@ -270,7 +252,7 @@ public final class AnswerSubmitListener implements View.OnClickListener {
             
             quizPrefs = activity.quizPrefs;
             if (quizPrefs == null) {
-                Checks.throwUninitialized("quizPrefs");
+                Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");
                 throw null;
             }
             
@@ -285,7 +267,7 @@ public final class AnswerSubmitListener implements View.OnClickListener {
             // just written.
             int attempts = quizPrefs.getCompleteAttempts();
             String attemptsString = String.valueOf(attempts);
-            analytics.a.a(null, "QUIZ_ATTEMPTS", attemptsString, false);
+            analytics.setUserProperty("QUIZ_ATTEMPTS", attemptsString);
             
             // The results screen opens only after every preference is written. finish() removes
             // the quiz from the back stack.

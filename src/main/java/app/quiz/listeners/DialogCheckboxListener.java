@@ -10,20 +10,20 @@ import android.widget.Toast;
 
 import prefs.UserPrefs;
 
-import ref.ValueHolder;
+import kotlin.jvm.internal.Ref;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Intro dialog confirm button: the dialog closes only when the checkbox is ticked.
  */
 public final class DialogCheckboxListener implements View.OnClickListener
 {
-    public final ValueHolder checkbox;
+    public final Ref.ObjectRef checkbox;
     public final MainActivity activity;
     public final Dialog dialog;
 
-    public DialogCheckboxListener(ValueHolder checkbox, MainActivity activity, Dialog dialog) {
+    public DialogCheckboxListener(Ref.ObjectRef checkbox, MainActivity activity, Dialog dialog) {
         this.checkbox = checkbox;
         this.activity = activity;
         this.dialog = dialog;
@@ -31,18 +31,18 @@ public final class DialogCheckboxListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        ValueHolder checkbox = this.checkbox;
+        Ref.ObjectRef checkbox = this.checkbox;
         MainActivity activity = this.activity;
         Dialog dialog = this.dialog;
         
         int i = MainActivity.MARKER;
-        Checks.checkNotNullParameter(checkbox, "$checkbox");
-        Checks.checkNotNullParameter(activity, "this$0");
-        Checks.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(checkbox, "$checkbox");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         
         // "intro_shown" is stored as "yes" before the dismiss. An unticked box keeps the dialog
         // open and shows a toast instead.
-        if (((CheckBox) checkbox.value).isChecked()) {
+        if (((CheckBox) checkbox.element).isChecked()) {
             UserPrefs prefs = activity.userPrefs;
             if (prefs != null) {
                 SharedPreferences sharedPreferences = prefs.preferences;
@@ -50,13 +50,13 @@ public final class DialogCheckboxListener implements View.OnClickListener
                 editor.putString("intro_shown", "yes");
                 editor.apply();
             } else {
-                Checks.throwUninitialized("userPrefs");
+                Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
                 throw null;
             }
             dialog.dismiss();
         } else {
             Toast toastMake = Toast.makeText(activity, "please read the notice", Toast.LENGTH_SHORT);
-            Checks.checkNotNullExpressionValue(toastMake, "makeText(this@MainActivi\u2026sage, Toast.LENGTH_SHORT)");
+            Intrinsics.checkNotNullExpressionValue(toastMake, "makeText(this@MainActivi\u2026sage, Toast.LENGTH_SHORT)");
             // Gravity 17 is Gravity.CENTER (CENTER_HORIZONTAL 1 | CENTER_VERTICAL 16).
             toastMake.setGravity(17, 0, 0);
             toastMake.show();

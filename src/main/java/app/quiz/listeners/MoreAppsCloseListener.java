@@ -2,17 +2,17 @@ package app.quiz.listeners;
 
 import soltelin.commerce.activities.MoreAppsActivity;
 
-import callbacks.CallbackResult;
-import callbacks.ResultCallback;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Shared stateless callback; the result is ignored and nothing happens.
  */
-public final class MoreAppsCloseListener implements ResultCallback {
+public final class MoreAppsCloseListener implements OnInitializationCompleteListener {
     public static final MoreAppsCloseListener INSTANCE = new MoreAppsCloseListener();
 
     @Override
-    public final void onResult(CallbackResult it) {
+    public final void onInitializationComplete(InitializationStatus it) {
         int i = MoreAppsActivity.MARKER;
     }
 }

@@ -4,7 +4,7 @@ import soltelin.commerce.activities.QuizActivity;
 
 import android.content.DialogInterface;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QuizExitListener implements DialogInterface.OnClickListener {
     public final QuizActivity activity;
@@ -17,9 +17,7 @@ public final class QuizExitListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialogInterface, int i) {
         QuizActivity activity = this.activity;
         int marker = QuizActivity.MARKER;
-        Checks.checkNotNullParameter(activity, "this$0");
-        // The controller is stopped first, so it is no longer running when finish() is called.
-        activity.controller.stop();
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 }

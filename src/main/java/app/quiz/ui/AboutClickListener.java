@@ -29,7 +29,7 @@ public final class AboutClickListener implements View.OnClickListener {
     // The light theme gets the default dialog style; any other stored theme gets DarkDialogTheme.
     // A detached host makes requireNonNull throw before anything is shown.
     AlertDialog.Builder adBuilder = Objects.requireNonNull(
-                                      Objects.equals(host.userPrefs.theme(),
+                                      Objects.equals(host.userPrefs.getAppTheme(),
                                                      host.getString(R.string.theme_light))
                                         ? host.getContext() != null
                                             ? new AlertDialog.Builder(host.getContext())
@@ -42,10 +42,10 @@ public final class AboutClickListener implements View.OnClickListener {
     adBuilder.setTitle("INFO");
     adBuilder.setIcon(R.mipmap.ic_launcher);
     adBuilder.setCancelable(true);
-    // The OK button uses the shared DialogButtonListener.
+    // The OK button uses the shared NoOpDialogListener.
     adBuilder.setPositiveButton(
                 "OK, GOT IT",
-                DialogButtonListener.INSTANCE);
+                NoOpDialogListener.INSTANCE);
     adBuilder.show();
   }
 }

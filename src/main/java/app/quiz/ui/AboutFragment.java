@@ -15,7 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import app.quiz.prefs.UserPrefs;
+import prefs.UserPrefs;
 
 /**
  * About screen: a version label and buttons for the theme picker, the info dialog and the
@@ -70,7 +70,7 @@ public final class AboutFragment extends BaseFragment {
    * the default dialog style is used; any other value gets DarkDialogTheme.
    */
   public final void showThemeDialog() {
-    AlertDialog.Builder adBuilder = Objects.equals(userPrefs.theme(), getString(R.string.theme_dark))
+    AlertDialog.Builder adBuilder = Objects.equals(userPrefs.getAppTheme(), getString(R.string.theme_dark))
                                       ? getContext() != null
                                           ? new AlertDialog.Builder(getContext())
                                           : null
@@ -85,11 +85,11 @@ public final class AboutFragment extends BaseFragment {
     adBuilder.setIcon(R.mipmap.ic_launcher);
     adBuilder.setCancelable(true);
     // "Restart" relaunches MainActivity and finishes the task. "Cancel" uses the shared
-    // DialogButtonListener.
+    // NoOpDialogListener.
     adBuilder.setPositiveButton("Restart", new RestartClickListener(this));
     adBuilder.setNegativeButton(
                 "Cancel",
-                DialogButtonListener.INSTANCE);
+                NoOpDialogListener.INSTANCE);
     adBuilder.show();
   }
 }

@@ -75,7 +75,7 @@ public final class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void clearViewCache() {
         viewCache.clear();
     }
 
@@ -122,6 +122,7 @@ public final class HomeFragment extends BaseFragment {
             RoomDatabase.Builder<QuizDB> builder = Room.databaseBuilder(databaseContext, QuizDB.class, getString(R.string.database));
             // Without this, the synchronous tip query below would fail Room's main-thread
             // assertion, because onCreateView runs on the UI thread.
+            builder.createFromAsset(getString(R.string.database));
             builder.allowMainThreadQueries();
             quizDB = (QuizDB) builder.build();
         } else {
@@ -140,8 +141,8 @@ public final class HomeFragment extends BaseFragment {
                 // This picks up to 5 tips in random order on every inflation. A smaller table
                 // gives fewer rows, and an empty table gives an empty list.
                 RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM Tip ORDER BY RANDOM() LIMIT 5", 0);
-                ((RoomDatabase) tipDao.db).assertNotMainThread();
-                Cursor cursor = DBUtil.query((RoomDatabase) tipDao.db, roomQuery, false, null);
+                ((RoomDatabase) tipDao.database).assertNotMainThread();
+                Cursor cursor = DBUtil.query((RoomDatabase) tipDao.database, roomQuery, false, null);
                 ArrayList<Tip> tips;
                 try {
                     // A missing column throws here. The finally block still closes the cursor and
@@ -175,7 +176,7 @@ public final class HomeFragment extends BaseFragment {
         }
         Context layoutContext = getContext();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(layoutContext);
-        linearLayoutManager.l1(0);
+        linearLayoutManager.setOrientation(0);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(tipAdapter);
@@ -224,7 +225,7 @@ public final class HomeFragment extends BaseFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");
                     throw null;
                 }
-                completeText.append(completePrefs.getCompleted());
+                completeText.append(completePrefs.getCompleteAttempts());
                 completeView.setText(completeText.toString());
                 TextView passesView = qCardPasses;
                 if (passesView != null) {

@@ -2,7 +2,10 @@ package app.quiz.ui;
 
 import android.view.View;
 
-import app.quiz.nav.ExamAction;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
+
+import soltelin.commerce.R;
 
 public final class ShowExamListener implements View.OnClickListener {
 
@@ -15,7 +18,7 @@ public final class ShowExamListener implements View.OnClickListener {
 
 
   @Override public final void onClick(View view) {
-    // Navigates from the owner with an ExamAction and argument 1.
-    androidx.lifecycle.b0_2.b(owner).e(new ExamAction(null, 1));
+    // Navigates from the owner along the action to the tips screen.
+    NavHostFragment.findNavController(owner).navigate(new ActionOnlyNavDirections(R.id.action_home_to_tips));
   }
 }

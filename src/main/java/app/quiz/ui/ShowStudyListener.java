@@ -2,7 +2,10 @@ package app.quiz.ui;
 
 import android.view.View;
 
-import app.quiz.nav.StudyAction;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
+
+import soltelin.commerce.R;
 
 public final class ShowStudyListener implements View.OnClickListener {
 
@@ -15,8 +18,8 @@ public final class ShowStudyListener implements View.OnClickListener {
 
 
   @Override public final void onClick(View view) {
-    // Navigates from the owner with a StudyAction and argument 1, the same call ShowReviewListener
+    // Navigates from the owner along the action to the stats screen, the same call ShowReviewListener
     // makes.
-    androidx.lifecycle.b0_2.b(owner).e(new StudyAction(null, 1));
+    NavHostFragment.findNavController(owner).navigate(new ActionOnlyNavDirections(R.id.action_home_to_stats));
   }
 }

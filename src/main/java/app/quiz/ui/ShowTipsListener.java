@@ -2,7 +2,10 @@ package app.quiz.ui;
 
 import android.view.View;
 
-import app.quiz.nav.NavAction;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
+
+import soltelin.commerce.R;
 
 public final class ShowTipsListener implements View.OnClickListener {
 
@@ -15,10 +18,10 @@ public final class ShowTipsListener implements View.OnClickListener {
 
 
   /**
-   * Navigates from the owner with a NavAction and argument 1, the same call ShowTopicsListener
+   * Navigates from the owner along the action to the topics screen, the same call ShowTopicsListener
    * makes.
    */
   @Override public final void onClick(View view) {
-    androidx.lifecycle.b0_2.b(owner).e(new NavAction(null, 1));
+    NavHostFragment.findNavController(owner).navigate(new ActionOnlyNavDirections(R.id.action_home_to_topics));
   }
 }

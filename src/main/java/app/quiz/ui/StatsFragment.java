@@ -31,7 +31,7 @@ public final class StatsFragment extends BaseFragment {
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void clearViewCache() {
         viewCache.clear();
     }
 
@@ -67,7 +67,7 @@ public final class StatsFragment extends BaseFragment {
             TextView completedTv = (TextView) view.findViewById(R.id.tv_attempts_complete);
             QuizPrefs completedPrefs = quizPrefs;
             if (completedPrefs != null) {
-                completedTv.setText(String.valueOf(completedPrefs.getCompleted()));
+                completedTv.setText(String.valueOf(completedPrefs.getCompleteAttempts()));
                 TextView passesTv = (TextView) view.findViewById(R.id.tv_passes);
                 QuizPrefs passesPrefs = quizPrefs;
                 if (passesPrefs != null) {
@@ -78,7 +78,7 @@ public final class StatsFragment extends BaseFragment {
                         // The fail count is read straight from SharedPreferences under
                         // "quiz_fails", and 0 is shown when it has never been written. The key
                         // must match whatever records it.
-                        failsTv.setText(String.valueOf(((SharedPreferences) failsPrefs.prefs).getInt("quiz_fails", 0)));
+                        failsTv.setText(String.valueOf(((SharedPreferences) failsPrefs.preferences).getInt("quiz_fails", 0)));
                         TextView bestTv = (TextView) view.findViewById(R.id.tv_best);
                         QuizPrefs bestPrefs = quizPrefs;
                         if (bestPrefs != null) {
@@ -90,7 +90,7 @@ public final class StatsFragment extends BaseFragment {
                             if (worstPrefs != null) {
                                 // The lowest score uses the "quiz_score_low" key and also defaults
                                 // to 0, so a missing value and a true zero look the same.
-                                worstTv.setText(String.valueOf(((SharedPreferences) worstPrefs.prefs).getInt("quiz_score_low", 0)));
+                                worstTv.setText(String.valueOf(((SharedPreferences) worstPrefs.preferences).getInt("quiz_score_low", 0)));
                                 return view;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");

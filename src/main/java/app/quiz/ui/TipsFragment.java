@@ -18,13 +18,11 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.quiz.db.TipDao;
+import dao.TipDao;
 import app.quiz.listeners.QuizUtils;
 import app.quiz.listeners.TipNavListener;
-import app.quiz.model.Tip;
-import app.quiz.prefs.UserPrefs;
-import app.quiz.util.ListConstants;
-import app.quiz.util.Strings;
+import model.Tip;
+import prefs.UserPrefs;
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.google.android.gms.ads.AdRequest;
@@ -37,6 +35,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Shows tips one at a time, loaded from the Tip table. The position is saved under "curr_tip", so
  * reopening the screen resumes at the same tip.
@@ -47,7 +47,7 @@ public final class TipsFragment extends BaseFragment {
 
   public UserPrefs userPrefs;
 
-  public List<Tip> tips = ListConstants.DEFAULT_TIPS;
+  public List<Tip> tips = CollectionsKt.emptyList();
 
   public Tip currentTip;
 
@@ -88,7 +88,7 @@ public final class TipsFragment extends BaseFragment {
                   requireContext(),
                   QuizDB.class,
                   getString(R.string.database)
-                ).allowMainThreadQueries().build();
+                ).createFromAsset(getString(R.string.database)).allowMainThreadQueries().build();
     TipDao tipDao = db.tipDao();
     RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Tip", 0);
     ((RoomDatabase) tipDao.database).assertNotSuspendingTransaction();
@@ -104,7 +104,7 @@ public final class TipsFragment extends BaseFragment {
       while (cursor.moveToNext()) {
         Tip tip = new Tip();
         tip.id = cursor.getInt(idColumn);
-        tip.text = cursor.getString(tipColumn);
+        tip.tip = cursor.getString(tipColumn);
         list.add(tip);
       }
     } finally {
@@ -154,13 +154,13 @@ public final class TipsFragment extends BaseFragment {
   public final void showTip(int index) {
     QuizUtils.putIntPreference(userPrefs.preferences, "curr_tip", index);
     currentTip = tips.get(index);
-    questionTv.setText(currentTip.text);
+    questionTv.setText(currentTip.tip);
     // Progress is one-based: with currentIndex 4 and 10 tips, the bar shows 5 of 10.
     progressBar.setProgress(currentIndex + 1);
     // The label uses the tip's id, not its position. For example, id 7 with 20 tips gives
     // "FlashCard 7 of 20".
     progressTv.setText(
-      Strings.builder("FlashCard ")
+      new StringBuilder("FlashCard ")
         .append(currentTip.id)
         .append(" of ")
         .append(tipCount)

@@ -15,6 +15,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -22,8 +23,7 @@ import java.util.Objects;
 
 import app.quiz.adapters.TopicsAdapter;
 import app.quiz.model.ReadTopics;
-import app.quiz.prefs.UserPrefs;
-import app.quiz.util.ArrayUtils;
+import prefs.UserPrefs;
 
 /**
  * Lists topic names from R.array.topics in a RecyclerView. The adapter also receives each topic's
@@ -58,10 +58,10 @@ public final class TopicsFragment extends BaseFragment {
     // requireNonNull makes a detached fragment fail here rather than inside the adapter.
     userPrefs = Objects.requireNonNull(getContext() != null ? new UserPrefs(getContext()) : null);
     // The read state is taken once for each view creation and handed to the adapter.
-    readTopics = userPrefs.readTopics();
+    readTopics = userPrefs.getCoveredTopics();
     userPrefs = Objects.requireNonNull(getContext() != null ? new UserPrefs(getContext()) : null);
     // Topics appear in the same order as in the resource array.
-    List<String> topicsArr = ArrayUtils.asList(getResources().getStringArray(R.array.topics));
+    List<String> topicsArr = Arrays.asList(getResources().getStringArray(R.array.topics));
     RecyclerView recyclerView = rootView.findViewById(R.id.recyclerview);
     recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
     Context ctx = recyclerView.getContext();

@@ -29,13 +29,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen listing other apps in a two-column grid, with a banner ad.
  */
 public final class MoreAppsActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
+    public static final int MARKER = 0;
     public UserPrefs userPrefs;
     private Map<Integer, View> findViewCache = new LinkedHashMap<>();
 
@@ -69,7 +70,7 @@ public final class MoreAppsActivity extends AppCompatActivity {
         adView.loadAd(adRequestBuilder.build());
         String[] stringArray = getResources().getStringArray(R.array.app_names);
         Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray(R.array.app_names)");
-        List appNames = h6.a_2.m(stringArray);
+        List appNames = ArraysKt.asList(stringArray);
         String[] appLinks = getResources().getStringArray(R.array.app_links);
         Intrinsics.checkNotNullExpressionValue(appLinks, "resources.getStringArray(R.array.app_links)");
         View recyclerFound = findViewById(R.id.recyclerview);
@@ -80,7 +81,7 @@ public final class MoreAppsActivity extends AppCompatActivity {
         Intrinsics.checkNotNullExpressionValue(context, "context");
         // Names and links reach the adapter as two separate lists. Any pairing between them relies
         // on the two resource arrays keeping the same order.
-        recyclerView.setAdapter(new MoreAppsAdapter(context, appNames, h6.a_2.m(appLinks)));
+        recyclerView.setAdapter(new MoreAppsAdapter(context, appNames, ArraysKt.asList(appLinks)));
     }
 
     @Override

@@ -54,7 +54,7 @@ import kotlin.jvm.internal.Intrinsics;
  * time, at the position held in currentIndex.
  */
 public final class QuizActivity extends AppCompatActivity {
-    public static final int DEFAULT_INT = 0;
+    public static final int MARKER = 0;
     public QuizDB db;
     /**
      * Zero-based index of the question on screen.
@@ -110,6 +110,7 @@ public final class QuizActivity extends AppCompatActivity {
         RoomDatabase.Builder<QuizDB> databaseBuilder = Room.databaseBuilder(this, QuizDB.class, getString(R.string.database));
         // The question query below runs synchronously on the main thread inside onCreate. Without
         // this, Room throws IllegalStateException when it executes.
+        databaseBuilder.createFromAsset(getString(R.string.database));
         databaseBuilder.allowMainThreadQueries();
         this.db = (QuizDB) databaseBuilder.build();
         QuizPrefs attemptPrefs = quizPrefs;
@@ -117,10 +118,10 @@ public final class QuizActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");
             throw null;
         }
-        SharedPreferences.Editor editor = ((SharedPreferences) attemptPrefs.prefs).edit();
+        SharedPreferences.Editor editor = ((SharedPreferences) attemptPrefs.preferences).edit();
         // Counted on every onCreate, before any question is loaded, so a start that later fails
         // still counts as an attempt. apply() writes to disk asynchronously.
-        editor.putInt("quiz_attempts", attemptPrefs.getQuizAttempts() + 1);
+        editor.putInt("quiz_attempts", attemptPrefs.getAttempts() + 1);
         editor.apply();
         UserPrefs paidPrefs = userPrefs;
         if (paidPrefs == null) {
@@ -129,7 +130,7 @@ public final class QuizActivity extends AppCompatActivity {
         }
         ArrayList<Question> list;
         // Only the exact stored string "yes" takes this branch; a missing key reads as "no".
-        if (Intrinsics.areEqual(paidPrefs.prefs.getString("paid", "no"), "yes")) {
+        if (Intrinsics.areEqual(paidPrefs.preferences.getString("paid", "no"), "yes")) {
             QuizDB quizDB = db;
             if (quizDB == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("db");

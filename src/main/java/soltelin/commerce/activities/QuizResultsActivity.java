@@ -60,7 +60,7 @@ public final class QuizResultsActivity extends AppCompatActivity {
         QuizPrefs passPrefs = quizPrefs;
         if (passPrefs != null) {
             // A missing score reads as 0, giving "0 %" pass and "100 %" fail.
-            passText.append(((SharedPreferences) passPrefs.prefs).getInt("quiz_score", 0));
+            passText.append(((SharedPreferences) passPrefs.preferences).getInt("quiz_score", 0));
             passText.append(" %");
             passView.setTitleText(passText.toString());
             StringBuilder failText = new StringBuilder();
@@ -68,7 +68,7 @@ public final class QuizResultsActivity extends AppCompatActivity {
             if (failPrefs != null) {
                 // The fail figure treats the stored score as a percentage from 0 to 100: a score
                 // of 70 shows "70 %" and "30 %".
-                failText.append(100 - ((SharedPreferences) failPrefs.prefs).getInt("quiz_score", 0));
+                failText.append(100 - ((SharedPreferences) failPrefs.preferences).getInt("quiz_score", 0));
                 failText.append(" %");
                 failView.setTitleText(failText.toString());
                 View resultFound = findViewById(R.id.view_result);

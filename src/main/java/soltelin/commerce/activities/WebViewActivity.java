@@ -94,7 +94,7 @@ public final class WebViewActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
             throw null;
         }
-        SharedPreferences.Editor editor = countPrefs.prefs.edit();
+        SharedPreferences.Editor editor = countPrefs.preferences.edit();
         Intrinsics.checkNotNullExpressionValue(editor, "prefs.edit()");
         // apply() updates the in-memory preferences at once, so the read below already sees the
         // incremented count.
