@@ -43,7 +43,7 @@ public final class DrmSchemes implements Comparator, Parcelable {
     if (uuid.equals(first.uuid)) {
       return uuid.equals(second.uuid) ? 0 : 1;
     }
-    return first.uuid.compareTo(second.uuid);
+    return uuid.equals(second.uuid) ? -1 : first.uuid.compareTo(second.uuid);
   }
 
   @Override

@@ -2,6 +2,8 @@ package app.util2;
 
 import android.os.Handler;
 
+import androidx.core.util.Preconditions;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -57,7 +59,7 @@ public final class PlaylistManager {
 
     public final void prepare(TransferObserver transferObserver) {
         // Only one prepare is allowed; a second call fails the check.
-        Checks.checkState(!prepared);
+        Preconditions.checkState(!prepared);
         listener = transferObserver;
         for (int i = 0; i < holders.size(); i++) {
             SourceEntry holder = holders.get(i);
@@ -139,14 +141,15 @@ public final class PlaylistManager {
     public final MediaTimeline removeHolders(int i, int i2, RandomOrder order) {
         // The range [i, i2) must lie inside the playlist, with i2 equal to i allowed as an empty
         // removal.
-        Checks.checkArgument(i >= 0 && i <= i2 && i2 <= getSize());
+        Preconditions.checkArgument(i >= 0 && i <= i2 && i2 <= getSize());
         shuffleOrder = order;
         removeRange(i, i2);
         return createTimeline();
     }
 
     public final MediaTimeline clear(int i) {
-        Checks.checkArgument(getSize() >= 0);
+        Preconditions.checkArgument(getSize() >= 0);
+        removeRange(0, getSize());
         shuffleOrder = null;
         return createTimeline();
     }

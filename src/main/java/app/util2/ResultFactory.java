@@ -2,11 +2,14 @@ package app.util2;
 
 import android.content.Context;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
+
 public final class ResultFactory implements Provider2<Result> {
-    public final TaskExecutor service;
+    public final ExecutorService service;
     public final Context context;
 
-    public ResultFactory(TaskExecutor executor, Context context) {
+    public ResultFactory(ExecutorService executor, Context context) {
         this.service = executor;
         this.context = context;
     }
@@ -15,7 +18,7 @@ public final class ResultFactory implements Provider2<Result> {
      * Each call submits a new ContextDispatcher bound to this factory to the executor.
      */
     @Override
-    public final FutureValue<Result> get() {
+    public final Future<Result> get() {
         return this.service.submit(new ContextDispatcher(this));
     }
 }

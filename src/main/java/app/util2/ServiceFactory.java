@@ -1,5 +1,8 @@
 package app.util2;
 
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.Future;
+
 import providers.ValueSupplier;
 
 public final class ServiceFactory implements Provider2<Service> {
@@ -16,7 +19,7 @@ public final class ServiceFactory implements Provider2<Service> {
      * already-completed future.
      */
     @Override
-    public final FutureValue<Service> get() {
-        return FutureHelpers.immediate(new Service(this.provider, this.context.create()));
+    public final Future<Service> get() {
+        return CompletableFuture.completedFuture(new Service(this.provider, this.context.create()));
     }
 }

@@ -5,9 +5,7 @@ import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.media.MediaFormat;
 
-import androidx.fragment.app.d1;
-
-import common.ObjectsCompat;
+import androidx.core.util.ObjectsCompat;
 
 import java.nio.ByteBuffer;
 import java.util.List;
@@ -289,9 +287,9 @@ public class MediaUtils implements Resettable, StateHolder, Sizeable, Poolable, 
         int length = array != null ? array.length : 0;
         int index = 0;
         while (index < length) {
-            // Each element is compared with ObjectsCompat.equal rather than ==, and a non-matching
+            // Each element is compared with ObjectsCompat.equals rather than ==, and a non-matching
             // slot just advances the index.
-            if (!ObjectsCompat.equal(array[index], value)) {
+            if (!ObjectsCompat.equals(array[index], value)) {
                 index++;
                 continue;
             }
@@ -381,7 +379,7 @@ public class MediaUtils implements Resettable, StateHolder, Sizeable, Poolable, 
             // ByteBuffer.wrap shares the array rather than copying it, so later writes to a byte[]
             // still in the list show through in the format. Entries are numbered in list order,
             // and any element that is not a byte[] throws ClassCastException.
-            format.setByteBuffer(d1.e(15, "csd-", i), ByteBuffer.wrap((byte[]) list.get(i)));
+            format.setByteBuffer("csd-" + i, ByteBuffer.wrap((byte[]) list.get(i)));
         }
     }
 

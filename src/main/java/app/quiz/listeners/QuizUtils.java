@@ -3,7 +3,7 @@ package app.quiz.listeners;
 import android.content.SharedPreferences;
 import android.os.RemoteException;
 
-import logging.Logger;
+import android.util.Log;
 
 public final class QuizUtils {
 
@@ -30,7 +30,7 @@ public final class QuizUtils {
      * The message and cause are only logged; the returned exception carries neither.
      */
     public static RemoteException createRemoteException(String message, Throwable cause) {
-        Logger.error(message, cause);
+        Log.e("QuizUtils", message, cause);
         return new RemoteException();
     }
 

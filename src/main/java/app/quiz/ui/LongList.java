@@ -1,8 +1,5 @@
 package app.quiz.ui;
 
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.d1;
-
 import java.util.Arrays;
 
 /**
@@ -21,7 +18,7 @@ public class LongList {
   }
 
 
-  public LongList(c0_2 owner, int size) {
+  public LongList(Object owner, int size) {
     this.data = owner;
     this.size = size;
   }
@@ -30,7 +27,7 @@ public class LongList {
   public long get(int idx) {
     // Valid indices run from 0 to size-1.
     if (idx < 0 || idx >= size) {
-      throw new IndexOutOfBoundsException(d1.f(46, "Invalid index ", idx, ", size is ", size));
+      throw new IndexOutOfBoundsException("Invalid index " + idx + ", size is " + size);
     }
 
     return ((long[]) data)[idx];

@@ -1,0 +1,7 @@
+package app.util2;
+
+/**
+ * A settings object with nothing set; MediaUtils keeps one as a shared constant.
+ */
+public final class Configurable {
+}

@@ -1,0 +1,7 @@
+package app.util2;
+
+/**
+ * Listens to source and DRM events.
+ */
+public interface EventCollector {
+}

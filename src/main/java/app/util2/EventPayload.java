@@ -1,0 +1,7 @@
+package app.util2;
+
+/**
+ * An event handed to an EventReceiver.
+ */
+public final class EventPayload {
+}

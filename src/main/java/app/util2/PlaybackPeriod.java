@@ -1,0 +1,7 @@
+package app.util2;
+
+/**
+ * A period created from a source for playback.
+ */
+public interface PlaybackPeriod {
+}

@@ -1,0 +1,7 @@
+package app.util2;
+
+/**
+ * The host a PlaylistManager works for.
+ */
+public interface PlaylistInfoListener {
+}

@@ -1,0 +1,7 @@
+package app.util2;
+
+/**
+ * Marks an object that takes part in pooling.
+ */
+public interface Poolable {
+}

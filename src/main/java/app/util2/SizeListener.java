@@ -1,0 +1,7 @@
+package app.util2;
+
+/**
+ * Marks a listener for a view's size.
+ */
+public interface SizeListener {
+}

@@ -1,0 +1,7 @@
+package app.util2;
+
+/**
+ * Marks an object that has a size.
+ */
+public interface Sizeable {
+}

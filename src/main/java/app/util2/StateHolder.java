@@ -1,0 +1,8 @@
+package app.util2;
+
+/**
+ * Holds a current value.
+ */
+public interface StateHolder {
+    Object get();
+}

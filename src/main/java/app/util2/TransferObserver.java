@@ -1,0 +1,7 @@
+package app.util2;
+
+/**
+ * Watches data transfers of prepared sources.
+ */
+public interface TransferObserver {
+}

@@ -1,0 +1,10 @@
+package pool;
+
+/**
+ * Makes objects and takes them back.
+ */
+public interface Pool {
+    Object create();
+
+    void release(Object o);
+}

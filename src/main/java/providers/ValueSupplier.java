@@ -1,0 +1,8 @@
+package providers;
+
+/**
+ * Makes a value on each call.
+ */
+public interface ValueSupplier {
+    Object create();
+}
