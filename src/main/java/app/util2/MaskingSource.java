@@ -1,13 +1,11 @@
 package app.util2;
 
-import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 /**
- * A media source with a known timeline. It keeps the callers that prepared it, those it is enabled for,
- * and its periods not yet released.
+ * A media source with a known timeline. It keeps the callers that prepared it and those it is enabled
+ * for.
  */
 public final class MaskingSource {
     public final MediaTimeline timeline;
@@ -15,7 +13,6 @@ public final class MaskingSource {
     public final DrmEventDispatcher drmEventDispatcher = new DrmEventDispatcher();
     public final Set<SourceCaller> callers = new HashSet<>();
     public final Set<SourceCaller> enabledCallers = new HashSet<>();
-    public final List<PlaybackPeriod> periods = new ArrayList<>();
     public TransferObserver transferObserver;
 
     public MaskingSource(MediaTimeline timeline) {
@@ -32,8 +29,10 @@ public final class MaskingSource {
         enabledCallers.remove(caller);
     }
 
+    /**
+     * This source creates no periods of its own, so it holds none to release.
+     */
     public void releasePeriod(PlaybackPeriod period) {
-        periods.remove(period);
     }
 
     public void releaseSource(SourceCaller caller) {

@@ -57,14 +57,10 @@ public class ReadingTest {
         row(topics, 1).itemView.performClick();
         assertTrue(row(topics, 1).itemView.findViewById(R.id.topic_mark).isShown());
 
-        nav(activity).popBackStack();
+        MainActivityTest.nav(activity).popBackStack();
         ShadowLooper.idleMainLooper();
         assertEquals("1 out of 10 Topics Covered",
                 MainActivityTest.text(activity.findViewById(R.id.nav_host_fragment), R.id.pCard_detail));
-    }
-
-    static androidx.navigation.NavController nav(MainActivity activity) {
-        return MainActivityTest.nav(activity);
     }
 
     @Test
