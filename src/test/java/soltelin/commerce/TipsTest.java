@@ -6,9 +6,16 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.stream.Stream;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -42,6 +49,35 @@ public class TipsTest {
         ShadowLooper.idleMainLooper();
         tips = openTips(activity);
         assertEquals("FlashCard 3 of 20", MainActivityTest.text(tips, R.id.progress_text));
+    }
+
+    /** Descriptors this process holds on the app's question database. */
+    static long openDatabaseFiles() throws IOException {
+        Path database = RuntimeEnvironment.getApplication().getDatabasePath("quiz.db").toPath().toRealPath();
+        try (Stream<Path> fds = Files.list(Paths.get("/proc/self/fd"))) {
+            return fds.filter(fd -> {
+                try {
+                    return Files.readSymbolicLink(fd).equals(database);
+                } catch (IOException gone) {
+                    return false;
+                }
+            }).count();
+        }
+    }
+
+    @Test
+    public void reopeningTipsLeavesNoDatabaseOpen() throws IOException {
+        MainActivity activity = MainActivityTest.start();
+        openTips(activity);
+        MainActivityTest.nav(activity).popBackStack();
+        ShadowLooper.idleMainLooper();
+        long open = openDatabaseFiles();
+        for (int i = 0; i < 3; i++) {
+            openTips(activity);
+            MainActivityTest.nav(activity).popBackStack();
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(open, openDatabaseFiles());
     }
 
     @Test

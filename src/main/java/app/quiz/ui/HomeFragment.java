@@ -72,6 +72,7 @@ public final class HomeFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         viewCache.clear();
+        quizDb.close();
     }
 
     @Override

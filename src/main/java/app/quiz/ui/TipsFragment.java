@@ -111,6 +111,8 @@ public final class TipsFragment extends BaseFragment {
       cursor.close();
       query.release();
     }
+    // Nothing else reads the database, so it is closed once the tips are loaded.
+    db.close();
     // Replaces the default list. An empty table gives tipCount 0 and a progress maximum of 0.
     tips = list;
     tipCount = list.size();

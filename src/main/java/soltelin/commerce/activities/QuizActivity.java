@@ -369,6 +369,13 @@ public final class QuizActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The questions are read once in onCreate; the database is closed with the screen.
+        db.close();
+    }
+
+    @Override
     public void onBackPressed() {
         // Back does not leave directly; it asks for confirmation first. The dialog styling follows
         // the app theme. Yes hands off to QuizExitListener, No does nothing, and being cancelable
