@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 
-public final class ResultFactory implements Provider2<Result> {
+public final class ResultFactory implements FutureProvider<Result> {
     public final ExecutorService service;
     public final Context context;
 

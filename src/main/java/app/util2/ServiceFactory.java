@@ -5,7 +5,7 @@ import java.util.concurrent.Future;
 
 import providers.ValueSupplier;
 
-public final class ServiceFactory implements Provider2<Service> {
+public final class ServiceFactory implements FutureProvider<Service> {
     public final ValueSupplier context;
     public final ServiceParams provider;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import app.quiz.ui.NoOpDialogListener;
-import app.quiz.ui.ResetScoreListener;
+import app.quiz.ui.RestartTipsListener;
 import app.quiz.ui.TipsFragment;
 
 import java.util.Objects;
@@ -42,7 +42,7 @@ public final class TipNavListener implements View.OnClickListener {
         builder.setMessage("That was the last flash card. Start again from the first?");
         builder.setIcon(R.mipmap.ic_launcher);
         builder.setCancelable(true);
-        builder.setPositiveButton("Start again", new ResetScoreListener(host));
+        builder.setPositiveButton("Start again", new RestartTipsListener(host));
         builder.setNegativeButton("Cancel", NoOpDialogListener.INSTANCE);
         builder.show();
     }

@@ -134,7 +134,7 @@ public final class TipsFragment extends BaseFragment {
     // tipCount makes tips.get throw.
     showTip(currentIndex);
     btnNext.setOnClickListener(new TipNavListener(this, 1));
-    btnPrev.setOnClickListener(new DecrementScoreListener(this));
+    btnPrev.setOnClickListener(new PreviousTipListener(this));
     return rootView;
   }
 

@@ -49,9 +49,9 @@ public final class TopicsFragment extends BaseFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sis) {
     View rootView = inflater.inflate(R.layout.fragment_recyclerview, container, false);
-    // Ads use the shared ConsentListener callback. The ad request goes to the adView in this
+    // Ads use the shared TopicsAdListener callback. The ad request goes to the adView in this
     // layout.
-    MobileAds.initialize(getContext(), ConsentListener.INSTANCE);
+    MobileAds.initialize(getContext(), TopicsAdListener.INSTANCE);
     AdView mAdView = rootView.findViewById(R.id.adView);
     AdRequest adRequest = new AdRequest.Builder().build();
     mAdView.loadAd(adRequest);

@@ -6,8 +6,8 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 /**
  * Shared, stateless ad SDK initialization listener. The completion status is ignored.
  */
-public final class NoOpCallbackTwo implements OnInitializationCompleteListener {
-    public static final NoOpCallbackTwo INSTANCE = new NoOpCallbackTwo();
+public final class TipsAdListener implements OnInitializationCompleteListener {
+    public static final TipsAdListener INSTANCE = new TipsAdListener();
 
     @Override
     public final void onInitializationComplete(InitializationStatus status) {

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Steps the tips view back by one tip. At index 0 it does nothing, so this handler never makes the
  * index negative.
  */
-public final class DecrementScoreListener implements View.OnClickListener {
+public final class PreviousTipListener implements View.OnClickListener {
     public final TipsFragment host;
 
-    public DecrementScoreListener(TipsFragment host) {
+    public PreviousTipListener(TipsFragment host) {
         this.host = host;
     }
 

@@ -5,6 +5,6 @@ import java.util.concurrent.Future;
 /**
  * Provides a value that may still be on its way.
  */
-public interface Provider2<T> {
+public interface FutureProvider<T> {
     Future<T> get();
 }

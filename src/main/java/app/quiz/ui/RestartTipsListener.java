@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Dialog confirm handler that moves the tips view back to the first tip at index 0.
  */
-public final class ResetScoreListener implements DialogInterface.OnClickListener {
+public final class RestartTipsListener implements DialogInterface.OnClickListener {
     public final TipsFragment host;
 
-    public ResetScoreListener(TipsFragment host) {
+    public RestartTipsListener(TipsFragment host) {
         this.host = host;
     }
 

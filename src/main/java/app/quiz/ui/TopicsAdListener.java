@@ -6,9 +6,9 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 /**
  * Shared callback for MobileAds.initialize. It does nothing with the initialization result.
  */
-public final class ConsentListener implements OnInitializationCompleteListener {
+public final class TopicsAdListener implements OnInitializationCompleteListener {
 
-  public static final ConsentListener INSTANCE = new ConsentListener();
+  public static final TopicsAdListener INSTANCE = new TopicsAdListener();
 
 
   @Override public final void onInitializationComplete(InitializationStatus result) {
