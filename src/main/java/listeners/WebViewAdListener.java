@@ -1,7 +1,5 @@
 package listeners;
 
-import soltelin.commerce.activities.WebViewActivity;
-
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
@@ -13,6 +11,5 @@ public final class WebViewAdListener implements OnInitializationCompleteListener
 
     @Override
     public final void onInitializationComplete(InitializationStatus it) {
-        int marker = WebViewActivity.DEFAULT_INT;
     }
 }

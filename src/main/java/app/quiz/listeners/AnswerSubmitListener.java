@@ -35,7 +35,6 @@ public final class AnswerSubmitListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         QuizActivity activity = this.activity;
-        int i = QuizActivity.MARKER;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         
         RadioGroup radioGroup = activity.answerOptions;

@@ -35,7 +35,6 @@ public final class DialogCheckboxListener implements View.OnClickListener
         MainActivity activity = this.activity;
         Dialog dialog = this.dialog;
         
-        int i = MainActivity.MARKER;
         Intrinsics.checkNotNullParameter(checkbox, "$checkbox");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(dialog, "$dialog");

@@ -1,7 +1,5 @@
 package app.quiz.listeners;
 
-import soltelin.commerce.activities.MoreAppsActivity;
-
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
@@ -13,6 +11,5 @@ public final class MoreAppsCloseListener implements OnInitializationCompleteList
 
     @Override
     public final void onInitializationComplete(InitializationStatus it) {
-        int i = MoreAppsActivity.MARKER;
     }
 }

@@ -1,7 +1,5 @@
 package app.quiz.listeners;
 
-import soltelin.commerce.activities.QuizActivity;
-
 import android.content.DialogInterface;
 
 /**
@@ -12,6 +10,5 @@ public final class NoOpDialogListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int marker = QuizActivity.MARKER;
     }
 }

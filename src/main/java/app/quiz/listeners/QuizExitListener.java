@@ -16,7 +16,6 @@ public final class QuizExitListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         QuizActivity activity = this.activity;
-        int marker = QuizActivity.MARKER;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }

@@ -1,7 +1,5 @@
 package app.quiz.listeners;
 
-import soltelin.commerce.activities.QuizActivity;
-
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
@@ -13,6 +11,5 @@ public final class QuizNoOpListener implements OnInitializationCompleteListener 
 
     @Override
     public final void onInitializationComplete(InitializationStatus it) {
-        int marker = QuizActivity.MARKER;
     }
 }

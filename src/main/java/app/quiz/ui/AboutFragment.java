@@ -23,8 +23,6 @@ import prefs.UserPrefs;
  */
 public final class AboutFragment extends BaseFragment {
 
-  public static final int ZERO = 0;
-
   public UserPrefs userPrefs;
 
   public Map<Integer, View> viewCache = new LinkedHashMap<>();

@@ -44,7 +44,6 @@ import prefs.UserPrefs;
  * Home screen fragment: quiz statistics, random tips, topic progress and an ad banner.
  */
 public final class HomeFragment extends BaseFragment {
-    public static final int DEFAULT_CODE = 0;
     /**
      * The preference, database and view fields are assigned in onCreateView and are null until it
      * runs.

@@ -11,6 +11,5 @@ public final class NoOpCallback implements OnInitializationCompleteListener {
 
     @Override
     public final void onInitializationComplete(InitializationStatus status) {
-        int i = HomeFragment.DEFAULT_CODE;
     }
 }

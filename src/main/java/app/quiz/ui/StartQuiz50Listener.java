@@ -27,7 +27,6 @@ public final class StartQuiz50Listener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeFragment owner = this.owner;
         Dialog dialog = this.dialog;
-        int i = HomeFragment.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intent intent = new Intent(owner.getContext(), QuizActivity.class);
         Context context = owner.getContext();

@@ -11,6 +11,5 @@ public final class TipsAdListener implements OnInitializationCompleteListener {
 
     @Override
     public final void onInitializationComplete(InitializationStatus status) {
-        int zero = TipsFragment.ZERO;
     }
 }

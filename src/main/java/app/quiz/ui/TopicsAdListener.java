@@ -12,6 +12,5 @@ public final class TopicsAdListener implements OnInitializationCompleteListener 
 
 
   @Override public final void onInitializationComplete(InitializationStatus result) {
-    int quizTime = TopicsFragment.ZERO;
   }
 }

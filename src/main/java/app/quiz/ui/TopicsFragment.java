@@ -31,8 +31,6 @@ import prefs.UserPrefs;
  */
 public final class TopicsFragment extends BaseFragment {
 
-  public static final int ZERO = 0;
-
   public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
   public ReadTopics readTopics;

@@ -28,7 +28,6 @@ import kotlin.jvm.internal.Intrinsics;
  * menu. On a first run it shows the notice until the user confirms having read it.
  */
 public final class MainActivity extends AppCompatActivity {
-    public static final int MARKER = 0;
     public UserPrefs userPrefs;
 
     @Override

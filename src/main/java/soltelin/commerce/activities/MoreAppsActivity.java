@@ -36,7 +36,6 @@ import kotlin.jvm.internal.Intrinsics;
  * Screen listing other apps in a two-column grid, with a banner ad.
  */
 public final class MoreAppsActivity extends AppCompatActivity {
-    public static final int MARKER = 0;
     public UserPrefs userPrefs;
     private Map<Integer, View> findViewCache = new LinkedHashMap<>();
 

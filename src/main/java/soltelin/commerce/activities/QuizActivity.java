@@ -54,7 +54,6 @@ import kotlin.jvm.internal.Intrinsics;
  * time, at the position held in currentIndex.
  */
 public final class QuizActivity extends AppCompatActivity {
-    public static final int MARKER = 0;
     public QuizDB db;
     /**
      * Zero-based index of the question on screen.

@@ -29,7 +29,6 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows the last stored quiz score as a pass percentage and its complement as a fail percentage.
  */
 public final class QuizResultsActivity extends AppCompatActivity {
-    public static final int DEFAULT_INT = 0;
     public UserPrefs userPrefs;
     public QuizPrefs quizPrefs;
     private Map<Integer, View> findViewCache = new LinkedHashMap<>();

@@ -36,7 +36,6 @@ import kotlin.jvm.internal.Intrinsics;
  * it may open MoreAppsActivity or an interstitial ad.
  */
 public final class WebViewActivity extends AppCompatActivity {
-    public static final int DEFAULT_INT = 0;
     public UserPrefs userPrefs;
     public InterstitialAd interstitialAd;
     public Map<Integer, View> findViewCache = new LinkedHashMap<>();
