@@ -394,9 +394,9 @@ public class MediaUtils implements Resettable, StateHolder, Sizeable, Poolable, 
         if (mimeType == null) {
             return null;
         }
-        // 47 is the character code of '/'. The first slash splits the type, so "video/avc" gives
+        // The first slash splits the type, so "video/avc" gives
         // "video", and "/x" gives an empty top-level type.
-        int indexOf = mimeType.indexOf(47);
+        int indexOf = mimeType.indexOf('/');
         if (indexOf == -1) {
             // A non-null type with no slash is rejected rather than returned whole, so "audio" on
             // its own throws. An empty input gets the bare message with nothing appended.

@@ -5,6 +5,7 @@ import soltelin.commerce.activities.QuizResultsActivity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -49,7 +50,7 @@ public final class AnswerSubmitListener implements View.OnClickListener {
             CharSequence text = "Please select an answer";
             Toast toast = Toast.makeText(activity, text, Toast.LENGTH_SHORT);
             Intrinsics.checkNotNullExpressionValue(toast, "makeText(this, message, Toast.LENGTH_SHORT)");
-            toast.setGravity(17, 0, 0);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
             return;
         }

@@ -4,6 +4,7 @@ import soltelin.commerce.activities.MainActivity;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Toast;
@@ -56,8 +57,7 @@ public final class DialogCheckboxListener implements View.OnClickListener
         } else {
             Toast toastMake = Toast.makeText(activity, "please read the notice", Toast.LENGTH_SHORT);
             Intrinsics.checkNotNullExpressionValue(toastMake, "makeText(this@MainActivi\u2026sage, Toast.LENGTH_SHORT)");
-            // Gravity 17 is Gravity.CENTER (CENTER_HORIZONTAL 1 | CENTER_VERTICAL 16).
-            toastMake.setGravity(17, 0, 0);
+            toastMake.setGravity(Gravity.CENTER, 0, 0);
             toastMake.show();
         }
     }

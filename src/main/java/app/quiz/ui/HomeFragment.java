@@ -176,7 +176,7 @@ public final class HomeFragment extends BaseFragment {
         }
         Context layoutContext = getContext();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(layoutContext);
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(tipAdapter);

@@ -43,7 +43,7 @@ public final class MainActivity extends AppCompatActivity {
         textView.setTextColor(ContextCompat.getColor(this, R.color.white));
         ActionBar actionBar = getSupportActionBar();
         Intrinsics.checkNotNull(actionBar);
-        actionBar.setDisplayOptions(16);
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         if (!Intrinsics.areEqual(userPrefs.preferences.getString("paid", "no"), "yes")
                 && !Intrinsics.areEqual(userPrefs.preferences.getString("intro_shown", "no"), "yes")) {
             showNotice();

@@ -60,7 +60,7 @@ public final class MoreAppsActivity extends AppCompatActivity {
         Intrinsics.checkNotNull(actionBar);
         // Replaces every display option with DISPLAY_SHOW_CUSTOM (16) alone, so the default title
         // is hidden and the toolbar's own TextView carries the title.
-        actionBar.setDisplayOptions(16);
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         MobileAds.initialize(this, MoreAppsCloseListener.INSTANCE);
         View adViewFound = findViewById(R.id.adView);
         Intrinsics.checkNotNullExpressionValue(adViewFound, "findViewById(R.id.adView)");
@@ -87,8 +87,8 @@ public final class MoreAppsActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "item");
         int itemId = menuItem.getItemId();
-        // 16908332 is android.R.id.home. The item is still passed to the superclass afterwards.
-        if (itemId == 16908332) {
+        // The item is still passed to the superclass afterwards.
+        if (itemId == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(menuItem);

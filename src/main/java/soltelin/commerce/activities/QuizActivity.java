@@ -95,7 +95,7 @@ public final class QuizActivity extends AppCompatActivity {
         textView.setTextColor(ContextCompat.getColor(this, R.color.white));
         ActionBar actionBar = getSupportActionBar();
         Intrinsics.checkNotNull(actionBar);
-        actionBar.setDisplayOptions(16);
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         MobileAds.initialize(this, QuizNoOpListener.INSTANCE);
         View adViewFound = findViewById(R.id.adView);
         Intrinsics.checkNotNullExpressionValue(adViewFound, "findViewById(R.id.adView)");
@@ -311,8 +311,8 @@ public final class QuizActivity extends AppCompatActivity {
             radioGroup.clearCheck();
             ImageView image = imageView;
             if (image != null) {
-                // 8 is View.GONE, so the image takes no space in the layout.
-                image.setVisibility(8);
+                // The image takes no space in the layout.
+                image.setVisibility(View.GONE);
                 TextView textView = question;
                 if (textView != null) {
                     textView.setText(questions.get(currentIndex).question);

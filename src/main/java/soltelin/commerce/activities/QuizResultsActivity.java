@@ -50,7 +50,7 @@ public final class QuizResultsActivity extends AppCompatActivity {
         textView.setTextColor(ContextCompat.getColor(this, R.color.white));
         ActionBar actionBar = getSupportActionBar();
         Intrinsics.checkNotNull(actionBar);
-        actionBar.setDisplayOptions(16);
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         quizPrefs = new QuizPrefs(this);
         // These two views are used without null checks, so the layout must contain both ids.
         CircleView passView = (CircleView) findViewById(R.id.pass);
