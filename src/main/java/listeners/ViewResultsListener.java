@@ -31,7 +31,6 @@ public final class ViewResultsListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        QuizResultsActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         String json = activity.quizPrefs.preferences.getString("quiz_result", null);
         StringBuilder text = new StringBuilder();

@@ -11,10 +11,10 @@ public final class ActionTask implements Runnable {
     public final Object target;
     public final Object argument;
 
-    public ActionTask(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.argument = obj2;
+    public ActionTask(Object target, Object argument, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
@@ -28,7 +28,6 @@ public final class ActionTask implements Runnable {
                     EventTarget eventTarget = (EventTarget) this.argument;
                     EventPayload payload = (EventPayload) this.target;
                     EventReceiver receiver = eventTarget.receiver;
-                    int apiLevel = PlatformUtil.apiLevel;
                     receiver.receive(payload);
                     break;
                 }
@@ -38,8 +37,7 @@ public final class ActionTask implements Runnable {
                 synchronized (((tasks.FailureCallbackHolder) this.target).lock) {
                     tasks.FailureListener listener = ((tasks.FailureCallbackHolder) this.target).listener;
                     if (listener != null) {
-                        Object obj = this.argument;
-                        Exception error = ((tasks.TaskResult) obj).getError();
+                        Exception error = ((tasks.TaskResult) this.argument).getError();
                         // The result must carry an error here; a null error throws instead of
                         // reaching the listener.
                         Objects.requireNonNull(error, "null reference");

@@ -20,14 +20,13 @@ public final class DrmSchemes implements Comparator, Parcelable {
   public DrmSchemes(boolean cloneEntries, DrmSchemeEntry... entries) {
     // Cloning keeps the sort below from reordering the caller's array.
     if (cloneEntries) {
-      entries = (DrmSchemeEntry[]) entries.clone();
+      entries = entries.clone();
     }
     // Sorting makes equal uuids adjacent, so the neighbour check catches every duplicate.
     Arrays.sort(entries, this);
     for (int i = 1; i < entries.length; i++) {
       if (entries[i - 1].uuid.equals(entries[i].uuid)) {
-        UUID uuid = entries[i].uuid;
-        throw new IllegalArgumentException("Duplicate data for uuid: ".concat(String.valueOf(uuid)));
+        throw new IllegalArgumentException("Duplicate data for uuid: " + entries[i].uuid);
       }
     }
     this.schemeDatas = entries;
@@ -52,13 +51,13 @@ public final class DrmSchemes implements Comparator, Parcelable {
   }
 
   @Override
-  public final void writeToParcel(Parcel parcel, int i) {
+  public final void writeToParcel(Parcel parcel, int flags) {
     parcel.writeTypedArray(this.schemeDatas, 0);
   }
 
   public DrmSchemes(Parcel parcel) {
     // Parcel order is kept as written, with no re-sort or duplicate check.
-    this.schemeDatas = (DrmSchemeEntry[]) parcel.createTypedArray(DrmSchemeEntry.CREATOR);
+    this.schemeDatas = parcel.createTypedArray(DrmSchemeEntry.CREATOR);
     this.schemeDataCount = this.schemeDatas.length;
   }
 

@@ -1,14 +1,11 @@
 package app.util2;
 
-import android.os.Build;
 import android.os.Looper;
 
 /**
  * Facts about the platform the code runs on.
  */
 public final class PlatformUtil {
-    public static final int apiLevel = Build.VERSION.SDK_INT;
-
     /**
      * Returns the calling thread's looper, or the main looper when the thread has none.
      */

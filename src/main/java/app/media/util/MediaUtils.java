@@ -26,8 +26,6 @@ import pool.Options;
 import pool.Pool;
 
 import supply.Lifecycle;
-import supply.Session;
-import supply.SessionRegistry;
 
 /**
  * MediaUtils - Styleable attribute tables plus static helpers for arrays, animators and media formats.
@@ -253,7 +251,6 @@ public class MediaUtils implements Resettable, StateHolder, Sizeable, Poolable, 
 
     @Override
     public Object get() {
-        Session session = SessionRegistry.current;
         return MediaRuntime.instance.get().value();
     }
 
@@ -400,8 +397,7 @@ public class MediaUtils implements Resettable, StateHolder, Sizeable, Poolable, 
         if (indexOf == -1) {
             // A non-null type with no slash is rejected rather than returned whole, so "audio" on
             // its own throws. An empty input gets the bare message with nothing appended.
-            throw new IllegalArgumentException(mimeType.length() != 0 ? "Invalid mime type: ".concat(mimeType)
-                    : new String("Invalid mime type: "));
+            throw new IllegalArgumentException("Invalid mime type: " + mimeType);
         }
         return mimeType.substring(0, indexOf);
     }

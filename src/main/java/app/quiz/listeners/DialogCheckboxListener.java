@@ -32,10 +32,6 @@ public final class DialogCheckboxListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        Ref.ObjectRef checkbox = this.checkbox;
-        MainActivity activity = this.activity;
-        Dialog dialog = this.dialog;
-        
         Intrinsics.checkNotNullParameter(checkbox, "$checkbox");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(dialog, "$dialog");

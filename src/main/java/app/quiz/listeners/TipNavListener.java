@@ -27,7 +27,6 @@ public final class TipNavListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TipsFragment host = this.host;
         int index = host.currentIndex;
         if (index < host.tipCount - 1) {
             int next = index + 1;

@@ -17,7 +17,6 @@ public final class PreviousTipListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TipsFragment host = this.host;
         Intrinsics.checkNotNullParameter(host, "this$0");
         int index = host.currentIndex;
         if (index > 0) {

@@ -16,7 +16,6 @@ public final class RestartTipsListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        TipsFragment host = this.host;
         Intrinsics.checkNotNullParameter(host, "this$0");
         // The index is set before showTip so both refer to the same tip.
         host.currentIndex = 0;

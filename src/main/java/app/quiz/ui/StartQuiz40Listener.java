@@ -25,8 +25,6 @@ public final class StartQuiz40Listener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeFragment owner = this.owner;
-        Dialog dialog = this.dialog;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intent intent = new Intent(owner.getContext(), QuizActivity.class);
         Context context = owner.getContext();
