@@ -35,7 +35,6 @@ public final class AnswerSubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        QuizActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         
         RadioGroup radioGroup = activity.answerOptions;
@@ -152,7 +151,7 @@ public final class AnswerSubmitListener implements View.OnClickListener {
             throw null;
         }
         
-        QuizUtils.putIntPreference((SharedPreferences) quizPrefs.preferences, "quiz_score", percentScore);
+        QuizUtils.putIntPreference(quizPrefs.preferences, "quiz_score", percentScore);
         
         quizPrefs = activity.quizPrefs;
         if (quizPrefs == null) {
@@ -166,7 +165,7 @@ public final class AnswerSubmitListener implements View.OnClickListener {
             String json = gson.toJson(activity.questionSet);
             Intrinsics.checkNotNullExpressionValue(json, "GsonBuilder().create().toJson(scoreItem)");
             
-            SharedPreferences sharedPreferences = (SharedPreferences) quizPrefs.preferences;
+            SharedPreferences sharedPreferences = quizPrefs.preferences;
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putString("quiz_result", json);
             editor.apply();
@@ -184,7 +183,7 @@ public final class AnswerSubmitListener implements View.OnClickListener {
                 throw null;
             }
             
-            sharedPreferences = (SharedPreferences) quizPrefs.preferences;
+            sharedPreferences = quizPrefs.preferences;
             // 0 doubles as "no low score stored yet".
             int lowScore = sharedPreferences.getInt("quiz_score_low", 0);
             
@@ -195,8 +194,8 @@ public final class AnswerSubmitListener implements View.OnClickListener {
                     throw null;
                 }
                 
-                QuizUtils.putIntPreference((SharedPreferences) quizPrefs.preferences, "quiz_score_high", percentScore);
-                FirebaseAnalytics analytics = (FirebaseAnalytics) quizPrefs.analytics;
+                QuizUtils.putIntPreference(quizPrefs.preferences, "quiz_score_high", percentScore);
+                FirebaseAnalytics analytics = quizPrefs.analytics;
                 String scoreString = String.valueOf(percentScore);
                 // The new best score is reported as a string value under BEST_SCORE.
                 analytics.setUserProperty("BEST_SCORE", scoreString);
@@ -210,7 +209,7 @@ public final class AnswerSubmitListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");
                     throw null;
                 }
-                QuizUtils.putIntPreference((SharedPreferences) quizPrefs.preferences, "quiz_score_low", percentScore);
+                QuizUtils.putIntPreference(quizPrefs.preferences, "quiz_score_low", percentScore);
             }
             
             // Only a strictly lower score replaces it: stored 40, new 30 gives 30; new 40 keeps
@@ -221,7 +220,7 @@ public final class AnswerSubmitListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");
                     throw null;
                 }
-                QuizUtils.putIntPreference((SharedPreferences) quizPrefs.preferences, "quiz_score_low", percentScore);
+                QuizUtils.putIntPreference(quizPrefs.preferences, "quiz_score_low", percentScore);
             }
             
             // 50 or more counts as a pass: 5 of 10 passes, 4 of 10 fails.
@@ -232,7 +231,7 @@ public final class AnswerSubmitListener implements View.OnClickListener {
                     throw null;
                 }
                 
-                sharedPreferences = (SharedPreferences) quizPrefs.preferences;
+                sharedPreferences = quizPrefs.preferences;
                 editor = sharedPreferences.edit();
                 editor.putInt("quiz_passes", quizPrefs.getPasses() + 1);
                 editor.apply();
@@ -243,9 +242,9 @@ public final class AnswerSubmitListener implements View.OnClickListener {
                     throw null;
                 }
                 
-                sharedPreferences = (SharedPreferences) quizPrefs.preferences;
+                sharedPreferences = quizPrefs.preferences;
                 editor = sharedPreferences.edit();
-                int currentFails = ((SharedPreferences) quizPrefs.preferences).getInt("quiz_fails", 0);
+                int currentFails = quizPrefs.preferences.getInt("quiz_fails", 0);
                 editor.putInt("quiz_fails", currentFails + 1);
                 editor.apply();
             }
@@ -256,13 +255,13 @@ public final class AnswerSubmitListener implements View.OnClickListener {
                 throw null;
             }
             
-            sharedPreferences = (SharedPreferences) quizPrefs.preferences;
+            sharedPreferences = quizPrefs.preferences;
             editor = sharedPreferences.edit();
             int totalAttempts = quizPrefs.getCompleteAttempts() + 1;
             editor.putInt("complete_attempts", totalAttempts);
             editor.apply();
             
-            FirebaseAnalytics analytics = (FirebaseAnalytics) quizPrefs.analytics;
+            FirebaseAnalytics analytics = quizPrefs.analytics;
             // apply() updates the in-memory preferences at once, so a read after it sees the value
             // just written.
             int attempts = quizPrefs.getCompleteAttempts();

@@ -124,7 +124,7 @@ public final class HomeFragment extends BaseFragment {
             // assertion, because onCreateView runs on the UI thread.
             builder.createFromAsset(getString(R.string.database));
             builder.allowMainThreadQueries();
-            quizDB = (QuizDB) builder.build();
+            quizDB = builder.build();
         } else {
             quizDB = null;
         }
@@ -141,8 +141,8 @@ public final class HomeFragment extends BaseFragment {
                 // This picks up to 5 tips in random order on every inflation. A smaller table
                 // gives fewer rows, and an empty table gives an empty list.
                 RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM Tip ORDER BY RANDOM() LIMIT 5", 0);
-                ((RoomDatabase) tipDao.database).assertNotMainThread();
-                Cursor cursor = DBUtil.query((RoomDatabase) tipDao.database, roomQuery, false, null);
+                tipDao.database.assertNotMainThread();
+                Cursor cursor = DBUtil.query(tipDao.database, roomQuery, false, null);
                 ArrayList<Tip> tips;
                 try {
                     // A missing column throws here. The finally block still closes the cursor and
@@ -284,7 +284,7 @@ public final class HomeFragment extends BaseFragment {
                                                     View detailView = view.findViewById(R.id.pCard_detail);
                                                     Intrinsics.checkNotNullExpressionValue(detailView, "rootView.findViewById(R.id.pCard_detail)");
                                                     ((TextView) detailView).setText(size + " out of " + getString(R.string.total_topics) + " Topics Covered");
-                                                    RoundCornerProgressBar progressBar = (RoundCornerProgressBar) view.findViewById(R.id.notes_progress_bar);
+                                                    RoundCornerProgressBar progressBar = view.findViewById(R.id.notes_progress_bar);
                                                     String totalTopics = getString(R.string.total_topics);
                                                     Intrinsics.checkNotNullExpressionValue(totalTopics, "getString(R.string.total_topics)");
                                                     // total_topics must be a numeric string, otherwise

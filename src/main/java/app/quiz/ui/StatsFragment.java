@@ -3,7 +3,6 @@ package app.quiz.ui;
 import soltelin.commerce.R;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,37 +59,37 @@ public final class StatsFragment extends BaseFragment {
         quizPrefs = newQuizPrefs;
         // Each field below reuses quizPrefs, which was assigned just above. The throwing branches
         // are only reached if that assignment is skipped.
-        TextView attemptsTv = (TextView) view.findViewById(R.id.tv_attempts);
+        TextView attemptsTv = view.findViewById(R.id.tv_attempts);
         QuizPrefs attemptsPrefs = quizPrefs;
         if (attemptsPrefs != null) {
             attemptsTv.setText(String.valueOf(attemptsPrefs.getAttempts()));
-            TextView completedTv = (TextView) view.findViewById(R.id.tv_attempts_complete);
+            TextView completedTv = view.findViewById(R.id.tv_attempts_complete);
             QuizPrefs completedPrefs = quizPrefs;
             if (completedPrefs != null) {
                 completedTv.setText(String.valueOf(completedPrefs.getCompleteAttempts()));
-                TextView passesTv = (TextView) view.findViewById(R.id.tv_passes);
+                TextView passesTv = view.findViewById(R.id.tv_passes);
                 QuizPrefs passesPrefs = quizPrefs;
                 if (passesPrefs != null) {
                     passesTv.setText(String.valueOf(passesPrefs.getPasses()));
-                    TextView failsTv = (TextView) view.findViewById(R.id.tv_fails);
+                    TextView failsTv = view.findViewById(R.id.tv_fails);
                     QuizPrefs failsPrefs = quizPrefs;
                     if (failsPrefs != null) {
                         // The fail count is read straight from SharedPreferences under
                         // "quiz_fails", and 0 is shown when it has never been written. The key
                         // must match whatever records it.
-                        failsTv.setText(String.valueOf(((SharedPreferences) failsPrefs.preferences).getInt("quiz_fails", 0)));
-                        TextView bestTv = (TextView) view.findViewById(R.id.tv_best);
+                        failsTv.setText(String.valueOf(failsPrefs.preferences.getInt("quiz_fails", 0)));
+                        TextView bestTv = view.findViewById(R.id.tv_best);
                         QuizPrefs bestPrefs = quizPrefs;
                         if (bestPrefs != null) {
                             // The best score is shown as a bare number here, with no percent sign
                             // as on the home screen.
                             bestTv.setText(String.valueOf(bestPrefs.getBestScore()));
-                            TextView worstTv = (TextView) view.findViewById(R.id.tv_worst);
+                            TextView worstTv = view.findViewById(R.id.tv_worst);
                             QuizPrefs worstPrefs = quizPrefs;
                             if (worstPrefs != null) {
                                 // The lowest score uses the "quiz_score_low" key and also defaults
                                 // to 0, so a missing value and a true zero look the same.
-                                worstTv.setText(String.valueOf(((SharedPreferences) worstPrefs.preferences).getInt("quiz_score_low", 0)));
+                                worstTv.setText(String.valueOf(worstPrefs.preferences.getInt("quiz_score_low", 0)));
                                 return view;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");

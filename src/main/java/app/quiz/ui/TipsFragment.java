@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.room.Room;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -91,10 +90,10 @@ public final class TipsFragment extends BaseFragment {
                 ).createFromAsset(getString(R.string.database)).allowMainThreadQueries().build();
     TipDao tipDao = db.tipDao();
     RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Tip", 0);
-    ((RoomDatabase) tipDao.database).assertNotSuspendingTransaction();
+    tipDao.database.assertNotSuspendingTransaction();
     // Reads every row of Tip. The cursor and the query are released in finally, so they are freed
     // even when a column lookup throws.
-    Cursor cursor = DBUtil.query((RoomDatabase) tipDao.database, query, false, null);
+    Cursor cursor = DBUtil.query(tipDao.database, query, false, null);
     ArrayList<Tip> list;
     try {
       // getColumnIndexOrThrow throws if the result lacks an "id" or "tip" column.

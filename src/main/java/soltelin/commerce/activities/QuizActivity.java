@@ -111,13 +111,13 @@ public final class QuizActivity extends AppCompatActivity {
         // this, Room throws IllegalStateException when it executes.
         databaseBuilder.createFromAsset(getString(R.string.database));
         databaseBuilder.allowMainThreadQueries();
-        this.db = (QuizDB) databaseBuilder.build();
+        this.db = databaseBuilder.build();
         QuizPrefs attemptPrefs = quizPrefs;
         if (attemptPrefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");
             throw null;
         }
-        SharedPreferences.Editor editor = ((SharedPreferences) attemptPrefs.preferences).edit();
+        SharedPreferences.Editor editor = attemptPrefs.preferences.edit();
         // Counted on every onCreate, before any question is loaded, so a start that later fails
         // still counts as an attempt. apply() writes to disk asynchronously.
         editor.putInt("quiz_attempts", attemptPrefs.getAttempts() + 1);
@@ -275,7 +275,7 @@ public final class QuizActivity extends AppCompatActivity {
             throw null;
         }
         // The bar's maximum is the requested quiz size, not the number of rows returned.
-        maxBar.setMax((float) quizSize);
+        maxBar.setMax(quizSize);
         RoundCornerProgressBar colorBar = progressBar;
         if (colorBar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("progressBar");
@@ -333,7 +333,7 @@ public final class QuizActivity extends AppCompatActivity {
                                         // Progress is one-based: currentIndex 0 with quizSize 10
                                         // sets the bar to 1 of 10 and reads "You are on question 1
                                         // of 10".
-                                        roundCornerProgressBar.setProgress((float) (currentIndex + 1));
+                                        roundCornerProgressBar.setProgress(currentIndex + 1);
                                         TextView progressView = progressText;
                                         if (progressView != null) {
                                             progressView.setText("You are on question " + (currentIndex + 1) + " of " + quizSize);

@@ -7,7 +7,6 @@ import listeners.ViewResultsListener;
 import prefs.QuizPrefs;
 import prefs.UserPrefs;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -53,13 +52,13 @@ public final class QuizResultsActivity extends AppCompatActivity {
         actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         quizPrefs = new QuizPrefs(this);
         // These two views are used without null checks, so the layout must contain both ids.
-        CircleView passView = (CircleView) findViewById(R.id.pass);
-        CircleView failView = (CircleView) findViewById(R.id.fail);
+        CircleView passView = findViewById(R.id.pass);
+        CircleView failView = findViewById(R.id.fail);
         StringBuilder passText = new StringBuilder();
         QuizPrefs passPrefs = quizPrefs;
         if (passPrefs != null) {
             // A missing score reads as 0, giving "0 %" pass and "100 %" fail.
-            passText.append(((SharedPreferences) passPrefs.preferences).getInt("quiz_score", 0));
+            passText.append(passPrefs.preferences.getInt("quiz_score", 0));
             passText.append(" %");
             passView.setTitleText(passText.toString());
             StringBuilder failText = new StringBuilder();
@@ -67,7 +66,7 @@ public final class QuizResultsActivity extends AppCompatActivity {
             if (failPrefs != null) {
                 // The fail figure treats the stored score as a percentage from 0 to 100: a score
                 // of 70 shows "70 %" and "30 %".
-                failText.append(100 - ((SharedPreferences) failPrefs.preferences).getInt("quiz_score", 0));
+                failText.append(100 - failPrefs.preferences.getInt("quiz_score", 0));
                 failText.append(" %");
                 failView.setTitleText(failText.toString());
                 View resultFound = findViewById(R.id.view_result);
