@@ -6,12 +6,12 @@ import java.util.concurrent.Future;
 import providers.ValueSupplier;
 
 public final class ServiceFactory implements FutureProvider<Service> {
-    public final ValueSupplier context;
-    public final ServiceParams provider;
+    public final ValueSupplier supplier;
+    public final ServiceParams params;
 
     public ServiceFactory(ValueSupplier supplier, ServiceParams params) {
-        this.context = supplier;
-        this.provider = params;
+        this.supplier = supplier;
+        this.params = params;
     }
 
     /**
@@ -20,6 +20,6 @@ public final class ServiceFactory implements FutureProvider<Service> {
      */
     @Override
     public final Future<Service> get() {
-        return CompletableFuture.completedFuture(new Service(this.provider, this.context.create()));
+        return CompletableFuture.completedFuture(new Service(this.params, this.supplier.create()));
     }
 }

@@ -18,8 +18,8 @@ public class LongList {
   }
 
 
-  public LongList(Object owner, int size) {
-    this.data = owner;
+  public LongList(Object data, int size) {
+    this.data = data;
     this.size = size;
   }
 
