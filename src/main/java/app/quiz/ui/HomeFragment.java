@@ -265,16 +265,16 @@ public final class HomeFragment extends BaseFragment {
                                 cardsButton.setOnClickListener(new QuizMenuClickListener(this));
                                 Button questionsButton = btnQuestions;
                                 if (questionsButton != null) {
-                                    questionsButton.setOnClickListener(new ShowExamListener(this));
+                                    questionsButton.setOnClickListener(new ShowTipsListener(this));
                                     Button quizButton = btnQuiz;
                                     if (quizButton != null) {
-                                        quizButton.setOnClickListener(new ShowStudyListener(this));
+                                        quizButton.setOnClickListener(new ShowStatsListener(this));
                                         LinearLayout quizDetailsLayout = quizDetailsLinLayout;
                                         if (quizDetailsLayout != null) {
                                             quizDetailsLayout.setOnClickListener(new ShowReviewListener(this));
                                             LinearLayout notesLayout = notesLinLayout;
                                             if (notesLayout != null) {
-                                                notesLayout.setOnClickListener(new ShowTipsListener(this));
+                                                notesLayout.setOnClickListener(new NotesCardListener(this));
                                                 UserPrefs currentUserPrefs = userPrefs;
                                                 if (currentUserPrefs != null) {
                                                     // This counts covered topics, not a percentage. It

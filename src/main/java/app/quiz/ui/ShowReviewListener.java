@@ -18,7 +18,7 @@ public final class ShowReviewListener implements View.OnClickListener {
 
 
   @Override public final void onClick(View view) {
-    // Navigates from the owner along the action to the stats screen, the same call ShowStudyListener
+    // Navigates from the owner along the action to the stats screen, the same call ShowStatsListener
     // makes.
     NavHostFragment.findNavController(owner).navigate(new ActionOnlyNavDirections(R.id.action_home_to_stats));
   }

@@ -18,10 +18,9 @@ public final class ShowTipsListener implements View.OnClickListener {
 
 
   /**
-   * Navigates from the owner along the action to the topics screen, the same call ShowTopicsListener
-   * makes.
+   * Navigates from the owner along the action to the tips screen.
    */
   @Override public final void onClick(View view) {
-    NavHostFragment.findNavController(owner).navigate(new ActionOnlyNavDirections(R.id.action_home_to_topics));
+    NavHostFragment.findNavController(owner).navigate(new ActionOnlyNavDirections(R.id.action_home_to_tips));
   }
 }

@@ -18,7 +18,7 @@ public final class ShowTopicsListener implements View.OnClickListener {
 
 
   @Override public final void onClick(View view) {
-    // Navigates from the owner along the action to the topics screen, the same call ShowTipsListener
+    // Navigates from the owner along the action to the topics screen, the same call NotesCardListener
     // makes.
     NavHostFragment.findNavController(owner).navigate(new ActionOnlyNavDirections(R.id.action_home_to_topics));
   }

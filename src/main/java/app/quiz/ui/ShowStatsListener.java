@@ -7,12 +7,12 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import soltelin.commerce.R;
 
-public final class ShowStudyListener implements View.OnClickListener {
+public final class ShowStatsListener implements View.OnClickListener {
 
   public final HomeFragment owner;
 
 
-  public ShowStudyListener(final HomeFragment owner) {
+  public ShowStatsListener(final HomeFragment owner) {
     this.owner = owner;
   }
 

@@ -1,0 +1,27 @@
+package app.quiz.ui;
+
+import android.view.View;
+
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
+
+import soltelin.commerce.R;
+
+public final class NotesCardListener implements View.OnClickListener {
+
+  public final HomeFragment owner;
+
+
+  public NotesCardListener(final HomeFragment owner) {
+    this.owner = owner;
+  }
+
+
+  /**
+   * Navigates from the owner along the action to the topics screen, the same call ShowTopicsListener
+   * makes.
+   */
+  @Override public final void onClick(View view) {
+    NavHostFragment.findNavController(owner).navigate(new ActionOnlyNavDirections(R.id.action_home_to_topics));
+  }
+}
