@@ -155,9 +155,7 @@ public final class WebViewActivity extends AppCompatActivity {
                 if (adPrefs.getReaderCount() % 7 == 0) {
                     InterstitialAd ad = interstitialAd;
                     if (ad != null) {
-                        if (ad != null) {
-                            ad.show(this);
-                        }
+                        ad.show(this);
                     } else {
                         // The ad is skipped, not waited for.
                         Log.d("AdError", "The interstitial ad wasn't ready yet.");
